@@ -1162,7 +1162,7 @@ class NewFrame extends JFrame implements ActionListener {
         for(int i=1;i<5;i++){
           newh.addRecord(0,0);
         }
-        if(x1==1)  newh.closefile();
+        newh.closefile();
 
       }
 

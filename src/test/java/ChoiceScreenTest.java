@@ -52,6 +52,7 @@ public class ChoiceScreenTest extends RunningProgram {
   public void clearHistoryResetsTheFile() throws Exception {
     writeHistory("0,0", "0,0", "4,1", "2,2");
     press(frame.newhistoryb);
+    assertEquals(Arrays.asList("0,0", "0,0", "0,0", "0,0"), history());
     press(frame.historyb);
     assertEquals("0 / 0 ", frame.numsuccessLabel[1].getText());
     assertEquals("0 / 0 ", frame.numsuccessLabel[2].getText());

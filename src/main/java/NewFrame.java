@@ -342,15 +342,15 @@ class NewFrame extends JFrame implements ActionListener {
           width = 54; height = 40;
           findIconsizes(width,height);
           ImageIcon iconX1 = new ImageIcon(filenameY);
-          IconY[i] = (Icon) new ImageIcon(iconX1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
+          IconY[i] = new ImageIcon(iconX1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
 
           String filenameG = "Files/Pic/numberG"+numStringJ+".gif";
           ImageIcon iconG1 = new ImageIcon(filenameG);
-          IconG[i] = (Icon) new ImageIcon(iconG1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
+          IconG[i] = new ImageIcon(iconG1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
 
           String filenameR = "Files/Pic/numberR"+numStringJ+".gif";
           ImageIcon iconR1 = new ImageIcon(filenameR);
-          IconR[i] = (Icon) new ImageIcon(iconR1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
+          IconR[i] = new ImageIcon(iconR1.getImage().getScaledInstance(xIconWidth,yIconHeight, java.awt.Image.SCALE_SMOOTH));
           
         }
 

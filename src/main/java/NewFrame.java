@@ -1064,9 +1064,7 @@ class NewFrame extends JFrame implements ActionListener {
       }
 
       public void screenForChoices(){
-        int osodao;
         int width,height;
-        osodao = (int)(56*ypixel);
         clearHistoryDisplay(1);
         playb.setEnabled(true); baseLabel.setBounds(-3000,0,0,0);
         homeb.setBounds(0,0,0,0); instructions1b.setBounds(0,0,0,0); instructions2b.setBounds(0,0,0,0); 

@@ -907,15 +907,15 @@ class NewFrame extends JFrame implements ActionListener {
     }
 
 
-    public void findtheposition(int ypos1,int xpos1, int ywidth1, int yheight1) {
-      xpos = (int) (ypos1*xpixel);
-      ypos = (int) (xpos1*ypixel);
-      xwidth = (int) (ywidth1*xpixel);
+    public void findtheposition(int xpos1,int ypos1, int xwidth1, int yheight1) {
+      xpos = (int) (xpos1*xpixel);
+      ypos = (int) (ypos1*ypixel);
+      xwidth = (int) (xwidth1*xpixel);
       yheight = (int) (yheight1*ypixel);
     }
 
-    public void findIconsizes(int ywidth1, int yheight1) {
-      xIconWidth = (int) (ywidth1*xpixel);
+    public void findIconsizes(int xwidth1, int yheight1) {
+      xIconWidth = (int) (xwidth1*xpixel);
       yIconHeight = (int) (yheight1*ypixel);
     }
 

@@ -1182,27 +1182,27 @@ class NewFrame extends JFrame implements ActionListener {
         findtheposition(width1,height1,120,30);
         explainPanel.setBounds(xpos,ypos,xwidth,yheight);
         explainLabel.setBounds(xpos,ypos,xwidth,yheight);
-        int bdf = (int)(60*ypixel);
-        int bc = (int)(24*xpixel);
+        int rowStep = (int)(60*ypixel);
+        int rowFontSize = (int)(24*xpixel);
         for(int i=1;i<3;i++){
           width1 = 690; height1 = 100;
           findtheposition(width1,height1,130,50);
-          casePanel[i+2].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight);
+          casePanel[i+2].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight);
           width1 = 690; height1 = 105;
           findtheposition(width1,height1,130,20);
-          caseLabel[i+2][1].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight); 
-          caseLabel[i+2][2].setBounds(xpos,ypos+(i-1)*bdf+(int)(20*ypixel),xwidth,yheight); 
+          caseLabel[i+2][1].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight); 
+          caseLabel[i+2][2].setBounds(xpos,ypos+(i-1)*rowStep+(int)(20*ypixel),xwidth,yheight); 
           width1 = 830; height1 = 104;
           findtheposition(width1,height1,120,40);
-          numsuccessPanel[i].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight);
+          numsuccessPanel[i].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight);
           String xStri = Integer.toString(successes[i+2]);
           String yStri = Integer.toString(tries[i+2]);
-          numsuccessLabel[i].setFont(new Font("Serif", Font.BOLD,bc));
+          numsuccessLabel[i].setFont(new Font("Serif", Font.BOLD,rowFontSize));
           String zStri = xStri+" / "+yStri+" ";
-          numsuccessLabel[i].setText(zStri); numsuccessLabel[i].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight);
+          numsuccessLabel[i].setText(zStri); numsuccessLabel[i].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight);
           width1 = 960; height1 = 104;
           findtheposition(width1,height1,350,40);
-          triesPanel[i].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight);
+          triesPanel[i].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight);
           successPanel[i].setBounds(-1000,0,0,0); triesPanel[i].setBackground(Color.yellow);
           if(tries[i+2]>0) {
             width = successes[i+2]; float height = (float) tries[i+2];
@@ -1210,7 +1210,7 @@ class NewFrame extends JFrame implements ActionListener {
             width = (float) successes[i+2]/height; 
             width1 = xwidth;
             xwidth = (int)(width1*width);
-            successPanel[i].setBounds(xpos,ypos+(i-1)*bdf,xwidth,yheight);}
+            successPanel[i].setBounds(xpos,ypos+(i-1)*rowStep,xwidth,yheight);}
         }
       }
       public void readhistory() { 
@@ -1437,15 +1437,15 @@ class NewFrame extends JFrame implements ActionListener {
         }
 
         int count = 0; 
-        String anStreal;
+        String line;
         while ( input.hasNextLine() ){
-           anStreal  = input.nextLine();
-           if ( anStreal.length() == 0 ) continue;
+           line  = input.nextLine();
+           if ( line.length() == 0 ) continue;
            count++;
-           int vx = anStreal.indexOf(',');
-           if (vx < 0) continue;
-           tries[count] = Integer.parseInt(anStreal.substring(0,vx).trim());
-           successes[count] = Integer.parseInt(anStreal.substring(vx+1).trim());
+           int comma = line.indexOf(',');
+           if (comma < 0) continue;
+           tries[count] = Integer.parseInt(line.substring(0,comma).trim());
+           successes[count] = Integer.parseInt(line.substring(comma+1).trim());
         }
         if (count == 0) {
            initialiseHistory(1);

@@ -1413,8 +1413,7 @@ class NewFrame extends JFrame implements ActionListener {
       }
 
       public void readhistoryfile(){
-          HistoryData getdata = new HistoryData();
-          if(getdata.openfileRead()==0) {
+          if(openfileRead()==0) {
              readRecords(); closefileRead();
           } else initialiseHistory(1);
 
